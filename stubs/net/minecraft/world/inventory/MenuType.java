@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's MenuType (host class): builds the client's copy of a menu from the
+// extra data the server sent.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    private final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
+
+    public T create(int windowId, Inventory playerInventory, FriendlyByteBuf extraData) {
+        return factory.create(windowId, playerInventory, extraData);
+    }
+}

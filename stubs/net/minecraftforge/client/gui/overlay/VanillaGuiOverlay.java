@@ -1,0 +1,14 @@
+// Stand-in for Forge's VanillaGuiOverlay (host enum): the game's own overlays.
+package net.minecraftforge.client.gui.overlay;
+
+import net.minecraft.resources.ResourceLocation;
+
+public enum VanillaGuiOverlay {
+    HOTBAR("hotbar");
+
+    private final ResourceLocation id;
+
+    VanillaGuiOverlay(String id) { this.id = new ResourceLocation("minecraft", id); }
+
+    public ResourceLocation id() { return id; }
+}

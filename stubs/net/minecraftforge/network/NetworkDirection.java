@@ -1,0 +1,6 @@
+// Stand-in for Forge's NetworkDirection (host enum).
+package net.minecraftforge.network;
+
+public enum NetworkDirection {
+    PLAY_TO_CLIENT, PLAY_TO_SERVER
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's PacketDistributor (host class): whom a packet goes to.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget(input.get()); }
+
+    public record PacketTarget(Object target) { }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge's RegistryObject (host class): an entry that exists once registration ran.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    RegistryObject(ResourceLocation id) { this.id = id; }
+
+    void bind(T value) { this.value = value; }
+
+    public ResourceLocation getId() { return id; }
+
+    @Override
+    public T get() {
+        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        return value;
+    }
+}
