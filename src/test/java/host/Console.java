@@ -16,6 +16,10 @@ import java.nio.file.Path;
  */
 public final class Console {
     public static String run(Path game, String... lines) throws Exception {
+        return run(game, new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public static String run(Path game, InputStream input) throws Exception {
         String[] entries = System.getProperty("java.class.path").split(File.pathSeparator);
         URL[] urls = new URL[entries.length];
         for (int i = 0; i < entries.length; i++) urls[i] = Path.of(entries[i]).toUri().toURL();
@@ -23,7 +27,7 @@ public final class Console {
         InputStream in = System.in;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try (URLClassLoader loader = new URLClassLoader(urls, ClassLoader.getPlatformClassLoader())) {
-            System.setIn(new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8)));
+            System.setIn(input);
             System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
             loader.loadClass("host.ConsoleHost").getMethod("main", String[].class).invoke(null, (Object) new String[] { game.toString() });
         } finally {
