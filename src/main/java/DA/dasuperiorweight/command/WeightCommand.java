@@ -450,7 +450,8 @@ public class WeightCommand {
         String uuid = target.m_20149_();
         double raw = WeightCalculator.calculateInventoryWeight(target.m_150109_());
         double eff = ServerWeightManager.getEffectiveWeight(uuid, raw);
-        double bpBonus = BackpackItem.getTotalBackpackBonus(target);
+        double bpBonus = WeightEffectsConfig.isBackpackBonus()
+                ? BackpackItem.getTotalBackpackBonus(target) : 0.0;
         // This builds the same namespace:path text that /weight dimension must receive for its
         // multiplier to match this player's level.
         String dim = target.m_9236_().m_46472_().m_135782_().toString();
