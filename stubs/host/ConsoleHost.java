@@ -353,11 +353,11 @@ public class ConsoleHost {
         return mc.f_91074_ != null && mc.f_91074_.m_20148_().equals(player.m_20148_());
     }
 
-    /** Puts the items into the first empty slots of the hotbar and main inventory. */
+    /** Puts the items into the first empty slots of the hotbar and main inventory, then the offhand. */
     private static void give(ServerPlayer player, Item item, int count) {
         Inventory inventory = player.m_150109_();
         int left = count;
-        for (int slot = 0; slot < 36 && left > 0; slot++) {
+        for (int slot = 0; slot <= 40 && left > 0; slot = slot == 35 ? 40 : slot + 1) {
             if (!inventory.m_8020_(slot).m_41619_()) continue;
             int amount = Math.min(left, item.m_41459_());
             inventory.m_6836_(slot, new ItemStack(item, amount));
