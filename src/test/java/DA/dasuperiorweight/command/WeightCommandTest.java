@@ -154,4 +154,19 @@ class WeightCommandTest {
         has(out, "error: Unknown command", "hud → §cOFF");
         assertFalse(out.contains("hud → §aON") || out.contains("Global Settings"), out);
     }
+
+    @Test
+    void aHandEditedFileFallsBackKeyByKeyAndABrokenOneChangesNothing() throws Exception {
+        Path file = game.resolve("world/server_settings.json");
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, "{\"thresholds\": {\"orange\": 50}, \"effects\": {\"syncIntervalTicks\": 0,"
+                + " \"toggles\": {\"slowness\": {}, \"hud\": false}, \"categoryDefaults\": {\"armor\": 4}}}");
+        String out = run("/weight show", "join Steve", "tick 2");
+        has(out, "Orange threshold: §f50.0 kg", "Red threshold:    §f456.0 kg", "Sync interval:    §f1 ticks",
+                "slowness: §aON", "hud: §cOFF", "armor=4.0 tool=2.0");
+        Files.writeString(file, "{\"thresholds\": {\"orange\": 70}, \"itemOverrides\": [1]}");
+        has(run("/weight show"), "Orange threshold: §f70.0 kg", "Red threshold:    §f456.0 kg");
+        Files.writeString(file, "not json");
+        has(run("/weight show"), "Orange threshold: §f234.0 kg");
+    }
 }
