@@ -285,7 +285,7 @@ public class ConsoleHost {
             case "gui" -> mc.f_91066_.f_92062_ = w[1].equals("hide");
             case "hud" -> {
                 GuiGraphics graphics = new GuiGraphics();
-                ForgeGui gui = new ForgeGui(mc);
+                ForgeGui gui = new ForgeGui();
                 overlays.forEach((id, overlay) -> {
                     System.out.println("overlay " + id);
                     overlay.render(gui, graphics, 0, mc.m_91268_().m_85445_(), mc.m_91268_().m_85446_());
@@ -341,15 +341,11 @@ public class ConsoleHost {
     private void leave(ServerPlayer player) {
         forgeBus.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         server.m_6846_().m_11314_().remove(player);
-        if (isLocal(player)) {
+        if (mc.isLocalPlayer(player)) {
             mc.m_91152_(null);
             mc.f_91074_ = null;
         }
         System.out.println(player.m_7755_().getString() + " left the game");
-    }
-
-    private boolean isLocal(Player player) {
-        return mc.f_91074_ != null && mc.f_91074_.m_20148_().equals(player.m_20148_());
     }
 
     /** Puts the items into the first empty slots of the hotbar and main inventory, then the offhand. */
@@ -426,7 +422,7 @@ public class ConsoleHost {
 
     private void close(ServerPlayer player) {
         player.f_36096_ = null;
-        if (isLocal(player)) {
+        if (mc.isLocalPlayer(player)) {
             mc.f_91074_.f_36096_ = null;
             mc.m_91152_(null);
         }

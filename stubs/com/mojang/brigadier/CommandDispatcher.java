@@ -28,7 +28,7 @@ public class CommandDispatcher<S> {
         StringReader reader = new StringReader(input);
         CommandNode<S> node = walk(reader, source, arguments);
         if (node.getCommand() == null) throw reader.error("Unknown or incomplete command");
-        return node.getCommand().run(new CommandContext<>(source, input, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     /** Suggestions for the last word of the input, after the words before it are parsed. */
@@ -44,7 +44,7 @@ public class CommandDispatcher<S> {
             if (child.isLiteral()) {
                 if (child.getName().startsWith(remaining)) builder.suggest(child.getName());
             } else if (child.getCustomSuggestions() != null) {
-                CommandContext<S> context = new CommandContext<>(source, input, arguments);
+                CommandContext<S> context = new CommandContext<>(source, arguments);
                 result.addAll(child.getCustomSuggestions().getSuggestions(context, builder).join().getList());
                 continue;
             }

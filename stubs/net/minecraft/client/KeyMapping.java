@@ -12,17 +12,13 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 public class KeyMapping {
     private static final List<KeyMapping> REGISTERED = new ArrayList<>();
 
-    private final String name;
     private final KeyConflictContext context;
     private final InputConstants.Key key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
         this.context = context;
         this.key = type.m_84895_(keyCode);
-        this.category = category;
     }
 
     /** Called when the mapping is registered with the game's options. */
@@ -41,9 +37,4 @@ public class KeyMapping {
         clickCount--;
         return true;
     }
-
-    /** getName */
-    public String m_90860_() { return name; }
-    /** getCategory */
-    public String m_90858_() { return category; }
 }

@@ -9,6 +9,7 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Minecraft {
@@ -38,6 +39,11 @@ public class Minecraft {
 
     /** getInstance */
     public static Minecraft m_91087_() { return instance; }
+
+    /** Whether the player is the one this client plays: same UUID as the local player. */
+    public boolean isLocalPlayer(Player player) {
+        return f_91074_ != null && f_91074_.m_20148_().equals(player.m_20148_());
+    }
 
     /** getWindow */
     public Window m_91268_() { return window; }

@@ -27,9 +27,6 @@ public class ResourceLocation {
         return c >= '0' && c <= '9' || c >= 'a' && c <= 'z' || c == '_' || c == ':' || c == '/' || c == '.' || c == '-';
     }
 
-    public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
-
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.toString().equals(toString()); }
     @Override public int hashCode() { return toString().hashCode(); }

@@ -8,13 +8,7 @@ import java.util.concurrent.CompletableFuture;
 
 public class NetworkEvent {
     public static class Context {
-        private final NetworkDirection direction;
         private final List<Runnable> work = new ArrayList<>();
-        private boolean packetHandled;
-
-        public Context(NetworkDirection direction) { this.direction = direction; }
-
-        public NetworkDirection getDirection() { return direction; }
 
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             CompletableFuture<Void> future = new CompletableFuture<>();
@@ -25,8 +19,8 @@ public class NetworkEvent {
             return future;
         }
 
-        public void setPacketHandled(boolean handled) { this.packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
+        /** Nothing here reads the flag: every packet is handled on the one client. */
+        public void setPacketHandled(boolean handled) { }
 
         /** Run by the network thread's owner after the handler. */
         public void runEnqueuedWork() { work.forEach(Runnable::run); }

@@ -26,7 +26,7 @@ public class NetworkHooks {
         FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
         extraDataWriter.accept(extraData);
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91074_ != null && mc.f_91074_.m_20148_().equals(player.m_20148_())) {
+        if (mc.isLocalPlayer(player)) {
             openOnClient(menu.m_6772_(), mc, windowId, title, extraData);
         }
     }

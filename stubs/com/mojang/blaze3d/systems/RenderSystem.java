@@ -1,15 +1,6 @@
-// Stand-in for Mojang's RenderSystem (host class): holds the shader colour; nothing is drawn.
+// Stand-in for Mojang's RenderSystem (host class): nothing is drawn, so the shader colour is not kept.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
-    private static final float[] shaderColor = { 1, 1, 1, 1 };
-
-    public static void setShaderColor(float red, float green, float blue, float alpha) {
-        shaderColor[0] = red;
-        shaderColor[1] = green;
-        shaderColor[2] = blue;
-        shaderColor[3] = alpha;
-    }
-
-    public static float[] getShaderColor() { return shaderColor; }
+    public static void setShaderColor(float red, float green, float blue, float alpha) { }
 }

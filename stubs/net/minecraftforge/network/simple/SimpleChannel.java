@@ -30,9 +30,6 @@ public class SimpleChannel {
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
 
-    public ResourceLocation getName() { return name; }
-    public int messageCount() { return byIndex.size(); }
-
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
                                     Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler,
@@ -50,12 +47,7 @@ public class SimpleChannel {
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.m_130130_(message.index());
         message.encoder().accept(packet, buf);
-        Minecraft mc = Minecraft.m_91087_();
-        if (!(target.target() instanceof ServerPlayer player) || mc.f_91074_ == null
-                || !mc.f_91074_.m_20148_().equals(player.m_20148_())) {
-            return;
-        }
-        receive(buf);
+        if (target.target() instanceof ServerPlayer player && Minecraft.m_91087_().isLocalPlayer(player)) receive(buf);
     }
 
     @SuppressWarnings("unchecked")
@@ -63,7 +55,7 @@ public class SimpleChannel {
         Message<M> message = (Message<M>) byIndex.get(buf.m_130242_());
         M decoded = message.decoder().apply(buf);
         if (buf.readableBytes() != 0) throw new IllegalStateException("Packet on " + name + " left " + buf.readableBytes() + " bytes unread");
-        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT);
+        NetworkEvent.Context context = new NetworkEvent.Context();
         message.handler().accept(decoded, () -> context);
         context.runEnqueuedWork();
     }

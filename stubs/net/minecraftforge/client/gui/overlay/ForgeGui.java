@@ -1,12 +1,5 @@
 // Stand-in for Forge's ForgeGui (host class): the in-game GUI that draws the overlays.
 package net.minecraftforge.client.gui.overlay;
 
-import net.minecraft.client.Minecraft;
-
 public class ForgeGui {
-    private final Minecraft minecraft;
-
-    public ForgeGui(Minecraft minecraft) { this.minecraft = minecraft; }
-
-    public Minecraft getMinecraft() { return minecraft; }
 }

@@ -24,16 +24,13 @@ public class PlayerEvent extends LivingEvent {
     }
 
     public static class BreakSpeed extends PlayerEvent {
-        private final float originalSpeed;
         private float newSpeed;
 
         public BreakSpeed(Player player, float originalSpeed) {
             super(player);
-            this.originalSpeed = originalSpeed;
             this.newSpeed = originalSpeed;
         }
 
-        public float getOriginalSpeed() { return originalSpeed; }
         public float getNewSpeed() { return newSpeed; }
         public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
     }

@@ -1,23 +1,19 @@
-// Stand-in for Minecraft's LayerDefinition (host class): a mesh with its texture size.
+// Stand-in for Minecraft's LayerDefinition (host class): a mesh to bake. Nothing is textured
+// here, so the texture size it is created with is not kept.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    private final int texWidth, texHeight;
 
-    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
-        this.mesh = mesh;
-        this.texWidth = texWidth;
-        this.texHeight = texHeight;
-    }
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
 
     /** create */
     public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) {
-        return new LayerDefinition(mesh, texWidth, texHeight);
+        return new LayerDefinition(mesh);
     }
 
     /** bakeRoot */
-    public ModelPart m_171564_() { return mesh.m_171576_().m_171583_("root", texWidth, texHeight); }
+    public ModelPart m_171564_() { return mesh.m_171576_().bake("root"); }
 }

@@ -26,10 +26,10 @@ public class PartDefinition {
         return child;
     }
 
-    /** bake */
-    public ModelPart m_171583_(String name, int texWidth, int texHeight) {
+    /** Bakes this part under its name, with its children. */
+    public ModelPart bake(String name) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
-        children.forEach((childName, child) -> baked.put(childName, child.m_171583_(childName, texWidth, texHeight)));
+        children.forEach((childName, child) -> baked.put(childName, child.bake(childName)));
         return new ModelPart(name, pose, cubes, baked);
     }
 }
