@@ -93,6 +93,7 @@ public class ConsoleHost {
     private final IEventBus forgeBus = MinecraftForge.EVENT_BUS;
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final Map<String, Level> levels = new HashMap<>();
+    private final Map<String, ServerPlayer> away = new HashMap<>();
     private final Map<String, EntityRenderer<? extends Player>> skins = new LinkedHashMap<>();
     private final Minecraft mc;
     private final MinecraftServer server;
@@ -331,7 +332,7 @@ public class ConsoleHost {
 
     private void join(String name) {
         if (server.m_6846_().m_11255_(name) != null) throw new IllegalArgumentException(name + " is already online");
-        ServerPlayer player = new ServerPlayer(level(OVERWORLD), name);
+        ServerPlayer player = away.containsKey(name) ? away.remove(name) : new ServerPlayer(level(OVERWORLD), name);
         server.m_6846_().m_11314_().add(player);
         if (mc.f_91074_ == null) mc.f_91074_ = new AbstractClientPlayer(mc.f_91073_, player);
         System.out.println(name + " joined the game");
@@ -341,6 +342,7 @@ public class ConsoleHost {
     private void leave(ServerPlayer player) {
         forgeBus.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         server.m_6846_().m_11314_().remove(player);
+        away.put(player.m_7755_().getString(), player);
         if (mc.isLocalPlayer(player)) {
             mc.m_91152_(null);
             mc.f_91074_ = null;

@@ -87,7 +87,7 @@ class ServerEventsTest {
     void loginSendsTheMessageAndARejoinStartsWithoutAnAlert() throws Exception {
         String out = run("/weight thresholds 20 40", "tick", "leave Steve", "join Steve", "tick 10",
                 "/weight thresholds 0 0", "leave Steve", "join Steve", "/weight toggle loginmessage", "leave Steve", "join Steve");
-        has(out, "[chat Steve] §7[Weight] Carrying §f0.0 kg §7(§aLIGHT§7)", "[chat Steve] §7[Weight] Carrying §f0.0 kg §7(§cHEAVY§7)",
+        has(out, "[chat Steve] §7[Weight] Carrying §f25.8 kg §7(§6LOADED§7)", "[chat Steve] §7[Weight] Carrying §f25.8 kg §7(§cHEAVY§7)",
                 "loginmessage → §cOFF\nSteve left the game\nSteve joined the game\n");
         assertFalse(out.contains("[sound]") || out.contains("⚠") || out.contains("✓"), out);
     }
