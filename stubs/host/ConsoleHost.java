@@ -342,6 +342,7 @@ public class ConsoleHost {
     private void leave(ServerPlayer player) {
         forgeBus.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         server.m_6846_().m_11314_().remove(player);
+        player.f_36096_ = null;
         away.put(player.m_7755_().getString(), player);
         if (mc.isLocalPlayer(player)) {
             mc.m_91152_(null);
