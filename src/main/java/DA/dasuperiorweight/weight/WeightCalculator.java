@@ -47,7 +47,8 @@ public class WeightCalculator {
         double total = 0;
         for (int i = 0; i < inventory.m_6643_(); i++) {
             ItemStack stack = inventory.m_8020_(i);
-            if (stack.m_41619_()) continue;
+            // Slots 36-39 hold the worn armor, which only the armor step below counts.
+            if (stack.m_41619_() || (i >= 36 && i < 40)) continue;
             // Each slot adds the per-item weight times m_41613_ of the stack. When backpack weight
             // is enabled, a backpack also adds its contents on top of its own weight.
             total += getItemWeight(stack.m_41720_()) * stack.m_41613_();

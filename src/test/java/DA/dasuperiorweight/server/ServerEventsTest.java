@@ -39,8 +39,9 @@ class ServerEventsTest {
         String out = run("/weight show Steve", "/weight item minecraft:stone 2", "/weight show Steve",
                 "wear Steve minecraft:iron_chestplate", "/weight show Steve", "/weight toggle armorslotweight", "/weight show Steve",
                 "/weight multiplier Steve 2", "/weight dimension \"minecraft:overworld\" 1.5", "/weight show Steve");
-        has(out, "Raw weight:       §f25.8 kg", "Raw weight:       §f35.8 kg", "Raw weight:       §f41.8 kg",
-                "Raw weight:       §f38.8 kg", "Effective weight:  §f116.4 kg");
+        // Worn armor counts once, and not at all while armorslotweight is off.
+        has(out, "Raw weight:       §f25.8 kg", "Raw weight:       §f35.8 kg", "Raw weight:       §f38.8 kg",
+                "armorslotweight → §cOFF\n§6═══ Steve ═══\n§e  Raw weight:       §f35.8 kg", "Effective weight:  §f107.4 kg");
     }
 
     @Test
