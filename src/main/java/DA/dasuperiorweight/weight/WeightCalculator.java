@@ -183,11 +183,13 @@ public class WeightCalculator {
                 || item instanceof AxeItem || item instanceof ShovelItem
                 || item instanceof HoeItem || item instanceof BowItem
                 || item instanceof CrossbowItem || item instanceof TridentItem
-                || item instanceof ShieldItem) {
+                || item instanceof ShieldItem || item instanceof FishingRodItem
+                || item instanceof FlintAndSteelItem || item instanceof ShearsItem) {
             return "tool";
         }
         if (item instanceof ArrowItem || item instanceof SnowballItem
-                || item instanceof EggItem) return "projectile";
+                || item instanceof EggItem || item instanceof EnderpearlItem
+                || item instanceof FireworkRocketItem || item instanceof ExperienceBottleItem) return "projectile";
         if (item instanceof PotionItem) return "potion";
         if (item.m_41472_()) return "food";
         if (item instanceof BlockItem) return "block";
