@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 public class BackpackMenu extends AbstractContainerMenu {
 
     private final BackpackInventory backpackInv;
+    private final ItemStack backpackStack;
     private final int backpackSlotIndex;
     private final BackpackTier tier;
     private final int bpSlots;
@@ -29,6 +30,7 @@ public class BackpackMenu extends AbstractContainerMenu {
         // The backpack is found by its inventory index, so that index must still hold it while the
         // menu is open.
         ItemStack bpStack = playerInv.m_8020_(backpackSlotIndex);
+        this.backpackStack = bpStack;
         this.backpackInv = new BackpackInventory(bpStack, bpSlots);
 
         // Backpack slots
@@ -63,8 +65,9 @@ public class BackpackMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        // The menu stays open only while the remembered slot holds a non-empty stack.
-        return !player.m_150109_().m_8020_(backpackSlotIndex).m_41619_();
+        // The menu stays open only while the remembered slot still holds this backpack's own,
+        // non-empty stack; once it is taken out, the contents here would no longer reach it.
+        return player.m_150109_().m_8020_(backpackSlotIndex) == backpackStack && !backpackStack.m_41619_();
     }
 
     @Override
