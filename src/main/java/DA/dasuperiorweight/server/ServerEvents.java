@@ -66,8 +66,9 @@ public class ServerEvents {
         if (WeightEffectsConfig.isLoginMessage()) {
             String uuid = sp.m_20149_();
             double raw  = WeightCalculator.calculateInventoryWeight(sp.m_150109_());
-            double eff  = ServerWeightManager.getEffectiveWeight(uuid, raw);
-            // Unlike the tick, this login tier uses eff without the dimension multiplier.
+            // As in the tick, the dimension multiplier is applied, so the message agrees with the HUD.
+            double eff  = ServerWeightManager.getEffectiveWeight(uuid, raw)
+                    * WeightEffectsConfig.getDimensionMultiplier(sp.m_9236_().m_46472_().m_135782_().toString());
             int tier    = computeTier(sp, eff);
             // The configured format receives weight (double), color code and tier name, in that
             // order. A specifier whose type does not match makes String.format throw.
