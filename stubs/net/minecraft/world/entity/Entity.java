@@ -17,6 +17,8 @@ public abstract class Entity {
     public Level f_19853_;
     /** wasTouchingWater */
     public boolean f_19798_;
+    /** hurtMarked: the server is to send this entity's motion to the clients */
+    public boolean f_19864_;
     private boolean sprinting;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
 

@@ -242,6 +242,8 @@ public class ServerEvents {
             double r = WeightEffectsConfig.getJumpReductionOrange();
             sp.m_20256_(sp.m_20184_().m_82542_(1.0, 1.0 - r, 1.0));
         }
+        // hurtMarked: the client moves its own player, so the server sends it the reduced motion.
+        if (tier > 0) sp.f_19864_ = true;
     }
 
     // ──────────────────────── Fall damage boost (event) ──────────────────────
