@@ -29,9 +29,8 @@ public class BackpackMenu extends AbstractContainerMenu {
 
         // The backpack is found by its inventory index, so that index must still hold it while the
         // menu is open.
-        ItemStack bpStack = playerInv.m_8020_(backpackSlotIndex);
-        this.backpackStack = bpStack;
-        this.backpackInv = new BackpackInventory(bpStack, bpSlots);
+        this.backpackStack = playerInv.m_8020_(backpackSlotIndex);
+        this.backpackInv = new BackpackInventory(backpackStack, bpSlots);
 
         // Backpack slots
         int cols = 9;
@@ -58,7 +57,7 @@ public class BackpackMenu extends AbstractContainerMenu {
     }
 
     // Client constructor
-    public BackpackMenu(int id, Inventory playerInv, net.minecraft.network.FriendlyByteBuf buf) {
+    public BackpackMenu(int id, Inventory playerInv, FriendlyByteBuf buf) {
         // Reads in the same order BackpackItem writes: int slot, then tier.
         this(id, playerInv, buf.readInt(), buf.m_130066_(BackpackTier.class));
     }
