@@ -189,9 +189,7 @@ public class WeightCommand {
                     ctx.getSource().m_81352_(
                         Component.m_237113_("§c[Weight] Unknown feature: " + feature));
                     ctx.getSource().m_288197_(
-                        () -> { StringBuilder sb = new StringBuilder("§7Available: ");
-                                sb.append(String.join(", ", WeightEffectsConfig.getAllFeatures()));
-                                return Component.m_237113_(sb.toString()); }, false);
+                        () -> Component.m_237113_("§7Available: " + String.join(", ", WeightEffectsConfig.getAllFeatures())), false);
                     return 0;
                 }
             })));
