@@ -128,19 +128,12 @@ public class WeightCalculator {
         if (item instanceof ArmorItem) return WeightEffectsConfig.getDefaultArmor();
 
         // Weapons & tools
-        if (item instanceof SwordItem || item instanceof PickaxeItem
-                || item instanceof AxeItem || item instanceof ShovelItem
-                || item instanceof HoeItem || item instanceof BowItem
-                || item instanceof CrossbowItem || item instanceof TridentItem
-                || item instanceof ShieldItem || item instanceof FishingRodItem
-                || item instanceof FlintAndSteelItem || item instanceof ShearsItem) {
+        if (isTool(item)) {
             return WeightEffectsConfig.getDefaultTool();
         }
 
         // Projectiles & throwables
-        if (item instanceof ArrowItem || item instanceof SnowballItem
-                || item instanceof EggItem || item instanceof EnderpearlItem
-                || item instanceof FireworkRocketItem || item instanceof ExperienceBottleItem) {
+        if (isProjectile(item)) {
             return WeightEffectsConfig.getDefaultProjectile();
         }
 
@@ -170,6 +163,21 @@ public class WeightCalculator {
                 || id.contains("raw_copper_block") || id.contains("anvil");
     }
 
+    private static boolean isTool(Item item) {
+        return item instanceof SwordItem || item instanceof PickaxeItem
+                || item instanceof AxeItem || item instanceof ShovelItem
+                || item instanceof HoeItem || item instanceof BowItem
+                || item instanceof CrossbowItem || item instanceof TridentItem
+                || item instanceof ShieldItem || item instanceof FishingRodItem
+                || item instanceof FlintAndSteelItem || item instanceof ShearsItem;
+    }
+
+    private static boolean isProjectile(Item item) {
+        return item instanceof ArrowItem || item instanceof SnowballItem
+                || item instanceof EggItem || item instanceof EnderpearlItem
+                || item instanceof FireworkRocketItem || item instanceof ExperienceBottleItem;
+    }
+
     /**
      * Uses the same check order as getDefaultWeight but ignores overrides, so an overridden item
      * still reports its rule-based category.
@@ -179,17 +187,10 @@ public class WeightCalculator {
         if (item instanceof BackpackItem) return "backpack";
         if (isMetalBlock(id)) return "metalblock";
         if (item instanceof ArmorItem) return "armor";
-        if (item instanceof SwordItem || item instanceof PickaxeItem
-                || item instanceof AxeItem || item instanceof ShovelItem
-                || item instanceof HoeItem || item instanceof BowItem
-                || item instanceof CrossbowItem || item instanceof TridentItem
-                || item instanceof ShieldItem || item instanceof FishingRodItem
-                || item instanceof FlintAndSteelItem || item instanceof ShearsItem) {
+        if (isTool(item)) {
             return "tool";
         }
-        if (item instanceof ArrowItem || item instanceof SnowballItem
-                || item instanceof EggItem || item instanceof EnderpearlItem
-                || item instanceof FireworkRocketItem || item instanceof ExperienceBottleItem) return "projectile";
+        if (isProjectile(item)) return "projectile";
         if (item instanceof PotionItem) return "potion";
         if (item.m_41472_()) return "food";
         if (item instanceof BlockItem) return "block";
